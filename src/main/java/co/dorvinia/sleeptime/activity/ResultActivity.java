@@ -111,10 +111,10 @@ public class ResultActivity extends BaseActivity implements ResultAdapter.OnResu
     @Override
     public void onAddAlarmClick(Result result) {
         // Expects at least four space-separated tokens: hour at 0, minute at 2, AM or PM at 3.
-        // Fewer tokens or non-numeric parts throw. Only an exact "PM" adds 12, so "9 : 44 PM"
-        // gives hour 21.
+        // Fewer tokens or non-numeric parts throw. The hour is taken modulo 12 and only an exact
+        // "PM" adds 12, so "9 : 44 PM" gives hour 21, "12 : 30 PM" 12 and "12 : 30 AM" 0.
         List<String> list = new ArrayList<>(Arrays.asList(result.getTimeStr().split(" ")));
-        int hour = Integer.parseInt(list.get(0));
+        int hour = Integer.parseInt(list.get(0)) % 12;
         int minute = Integer.parseInt(list.get(2));
         String amPm = list.get(3);
         if (amPm.equals("PM"))
