@@ -151,12 +151,14 @@ public class AppTest {
     }
 
     @Test
-    public void zeroPeriodIsRefused() throws Exception {
-        SettingsActivity settings = save("0");
-        assertEquals("14", text(settings.findViewById(R.id.sleep_period)));
-        assertEquals("يجب إدخال قية أكبر من الصفر", ShadowToast.getTextOfLatestToast());
-        assertFalse(settings.isFinishing());
-        assertEquals(0, Storage.get().getBeforeSleep());
+    public void zeroOrTooLargePeriodIsRefused() throws Exception {
+        for (String period : new String[] {"0", "99999999999"}) {
+            SettingsActivity settings = save(period);
+            assertEquals("14", text(settings.findViewById(R.id.sleep_period)));
+            assertEquals("يجب إدخال قية أكبر من الصفر", ShadowToast.getTextOfLatestToast());
+            assertFalse(settings.isFinishing());
+            assertEquals(0, Storage.get().getBeforeSleep());
+        }
     }
 
     @Test

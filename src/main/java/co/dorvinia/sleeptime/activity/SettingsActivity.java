@@ -62,9 +62,8 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String newSleepPeriod = sleepPeriodEditText.getText().toString();
-                // Exactly "0" resets the field to 14, shows a toast and stays open. Empty input
-                // closes without saving. Any other text is parsed as an int, which throws on
-                // non-numeric input.
+                // "0" resets the field to 14, shows a toast and stays open, and so does any other
+                // text that is not a whole number above zero. Empty input closes without saving.
                 switch (newSleepPeriod) {
                     case "0":
                         sleepPeriodEditText.setText("14");
@@ -76,6 +75,17 @@ public class SettingsActivity extends AppCompatActivity {
                         break;
 
                     default:
+                        int period;
+                        try {
+                            period = Integer.parseInt(newSleepPeriod);
+                        } catch (NumberFormatException e) {
+                            period = 0;
+                        }
+                        if (period <= 0) {
+                            sleepPeriodEditText.setText("14");
+                            Toast.makeText(SettingsActivity.this, "يجب إدخال قية أكبر من الصفر", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         // Saved only when it differs from the value read from Storage in onCreate;
                         // the in-memory period is set either way.
