@@ -89,13 +89,13 @@ public class SettingsActivity extends AppCompatActivity {
 
                         // Saved only when it differs from the value read from Storage in onCreate;
                         // the in-memory period is set either way.
-                        if (Integer.parseInt(newSleepPeriod) != beforeSleep) {
+                        if (period != beforeSleep) {
                             // store it to our storage
-                            Storage.get().setBeforeSleep(Integer.parseInt(newSleepPeriod)).save();
+                            Storage.get().setBeforeSleep(period).save();
                             Toast.makeText(SettingsActivity.this, "تم الحفظ بنجاح", Toast.LENGTH_SHORT).show();
 
                         }
-                        updateBeforeSleepTime(Integer.parseInt(newSleepPeriod));
+                        updateBeforeSleepTime(period);
                         finish();
                 }
             }
