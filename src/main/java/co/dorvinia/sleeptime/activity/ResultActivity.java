@@ -139,19 +139,19 @@ public class ResultActivity extends BaseActivity implements ResultAdapter.OnResu
 
         if (status.equals("second")) {
             for (int i = 1; i < 8; i ++) {
-                DateTime dateTime1 = dateTime.minusMinutes((i*90)+ BEFORE_SLEEP_PERIOD);
-                String str1 = getStringOfTime(dateTime1.getHourOfDay(), dateTime1.getMinuteOfHour());
-                String str2 = getInfoText(i);
-                String str3 = getCycleText(i);
-                arrayList.add(new Result(str1, str2, str3));
+                DateTime cycleTime = dateTime.minusMinutes((i*90)+ BEFORE_SLEEP_PERIOD);
+                String timeStr = getStringOfTime(cycleTime.getHourOfDay(), cycleTime.getMinuteOfHour());
+                String infoStr = getInfoText(i);
+                String cycleStr = getCycleText(i);
+                arrayList.add(new Result(timeStr, infoStr, cycleStr));
             }
         } else {
             for (int i = 1; i < 8; i ++) {
-                DateTime dateTime1 = dateTime.plusMinutes((i*90)+BEFORE_SLEEP_PERIOD);
-                String str1 = getStringOfTime(dateTime1.getHourOfDay(), dateTime1.getMinuteOfHour());
-                String str2 = getInfoText(i);
-                String str3 = getCycleText(i);
-                arrayList.add(new Result(str1, str2, str3));
+                DateTime cycleTime = dateTime.plusMinutes((i*90)+BEFORE_SLEEP_PERIOD);
+                String timeStr = getStringOfTime(cycleTime.getHourOfDay(), cycleTime.getMinuteOfHour());
+                String infoStr = getInfoText(i);
+                String cycleStr = getCycleText(i);
+                arrayList.add(new Result(timeStr, infoStr, cycleStr));
             }
         }
         return arrayList;
