@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -123,7 +122,6 @@ public class MainActivity extends BaseActivity {
                 // getCheckedRadioButtonId returns -1 when nothing is checked; that case shows a
                 // toast and stays on this screen.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                RadioButton radioButton = findViewById(selectedId);
 
                 if (selectedId != -1) {
                     // Case labels on R.id values require those ids to be compile-time constants,
