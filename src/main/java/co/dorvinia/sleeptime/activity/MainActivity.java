@@ -119,11 +119,11 @@ public class MainActivity extends BaseActivity {
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getCheckedRadioButtonId returns -1 when nothing is checked; that case shows a
-                // toast and stays on this screen.
+                // getCheckedRadioButtonId returns View.NO_ID when nothing is checked; that case
+                // shows a toast and stays on this screen.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
 
-                if (selectedId != -1) {
+                if (selectedId != View.NO_ID) {
                     // Case labels on R.id values require those ids to be compile-time constants,
                     // which holds in an application module. Unknown ids fall back to "first".
                     switch (selectedId) {
