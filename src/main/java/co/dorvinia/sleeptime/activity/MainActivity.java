@@ -95,8 +95,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        // Only registers the Next listener; nothing is navigated here.
-        onBtnNextClick();
+        setNextBtnOnClickListener();
 
         // read settings from storage
         int beforeSleep = Storage.get().getBeforeSleep();
@@ -115,7 +114,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    public void onBtnNextClick() {
+    public void setNextBtnOnClickListener() {
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
